@@ -1,0 +1,41 @@
+package util;
+
+import java.io.File;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+
+public class PathExtractorForWebDriver {
+
+    /**
+     * Reads ~/.GeckoConfigYAWL/GeckoConfig.xml and returns the text of the root's second child
+     * node, or "" on any failure.
+     */
+    public static String getGeckoDriverPathFromUserDirectoryInConfigXML(){
+        String resultPath = "";
+        String geckoConfigXMLPath = System.getProperty("user.home") + File.separator + ".GeckoConfigYAWL" + File.separator + "GeckoConfig.xml";
+        File xmlFile = new File(geckoConfigXMLPath);
+        DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+        try {
+            // Refuse DOCTYPE declarations so no external entities are resolved
+            dbFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+            Document doc = dBuilder.parse(xmlFile);
+            doc.getDocumentElement().normalize();
+
+            // Get path of geckodriver from xml
+            doc.getDocumentElement().getChildNodes().item(0).getTextContent();
+            doc.getElementsByTagName("GeckoDriverFilePath");
+            // Index 1 skips the whitespace text node that an indented file places before its first
+            // child element. An unindented file shifts the index.
+            resultPath = doc.getDocumentElement().getChildNodes().item(1).getTextContent();
+            System.out.println(resultPath);
+        }
+        catch (Exception e) {
+            System.out.println("No gecko driver found in config xml because " + e.getMessage());
+        }
+        return resultPath;
+    }
+}
