@@ -1,0 +1,7 @@
+package utilExceptions;
+
+public class NoGeckoDriverFoundException extends Exception {
+    public NoGeckoDriverFoundException(String message) {
+        super(message);
+    }
+}
