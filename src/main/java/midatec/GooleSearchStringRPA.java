@@ -29,7 +29,7 @@ public class GooleSearchStringRPA extends AbstractMidatec {
             // The parameter path is only the last fallback; the factory tries the config XML and
             // the system path first.
             WebDriver driver = WebDriverFactory.webDriverFactoryFireFox(pathToGeckodriver.getValue());
-            driver.get("https://google.de");
+            driver.get(System.getProperty("google.url", "https://google.de"));
             WebElement searchBar = driver.findElement(By.name("q"));
             Element searchString = data.getChild("SearchString");
             searchBar.sendKeys(searchString.getValue());
