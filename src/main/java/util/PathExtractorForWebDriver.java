@@ -10,8 +10,8 @@ import org.w3c.dom.Document;
 public class PathExtractorForWebDriver {
 
     /**
-     * Reads ~/.GeckoConfigYAWL/GeckoConfig.xml and returns the text of the root's second child
-     * node, or "" on any failure.
+     * Reads ~/.GeckoConfigYAWL/GeckoConfig.xml and returns the text of its GeckoDriverFilePath
+     * element, or "" on any failure.
      */
     public static String getGeckoDriverPathFromUserDirectoryInConfigXML(){
         String resultPath = "";
@@ -27,10 +27,7 @@ public class PathExtractorForWebDriver {
 
             // Get path of geckodriver from xml
             doc.getDocumentElement().getChildNodes().item(0).getTextContent();
-            doc.getElementsByTagName("GeckoDriverFilePath");
-            // Index 1 skips the whitespace text node that an indented file places before its first
-            // child element. An unindented file shifts the index.
-            resultPath = doc.getDocumentElement().getChildNodes().item(1).getTextContent();
+            resultPath = doc.getElementsByTagName("GeckoDriverFilePath").item(0).getTextContent();
             System.out.println(resultPath);
         }
         catch (Exception e) {

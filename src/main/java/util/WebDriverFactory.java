@@ -12,7 +12,7 @@ import utilExceptions.NoGeckoDriverFoundException;
 public class WebDriverFactory {
 
     /**
-     * Tries the config XML path, then the existing gecko.driver setting or system path, then the
+     * Tries the config XML path, then the system path, then the
      * given parameter. Throws only when all three fail to start Firefox.
      */
     public static WebDriver webDriverFactoryFireFox(String pathToGeckoDriver) throws NoGeckoDriverFoundException {
@@ -20,7 +20,6 @@ public class WebDriverFactory {
         // First choice: Gecko config xml file in home directory
         try {
             String configFilePath = PathExtractorForWebDriver.getGeckoDriverPathFromUserDirectoryInConfigXML();
-            // Sets a process-wide property that stays in effect for the next attempt.
             System.setProperty("webdriver.gecko.driver", configFilePath);
             FirefoxOptions options = fireFoxOptionsFactory();
             // The constructor throws when geckodriver cannot start, which sends control to the
@@ -29,7 +28,7 @@ public class WebDriverFactory {
             System.out.println("Gecko-Driver was found in user directory.");
         }
         catch (Exception e) {
-            System.out.println("No Gecko-Driver was found in user directory. Continue with search in yawl parameter.");
+            System.out.println("No Gecko-Driver was found in user directory. Continue with search in systems path variable.");
         }
 
 
@@ -38,6 +37,7 @@ public class WebDriverFactory {
         if (driver == null) {
 
             try {
+                System.clearProperty("webdriver.gecko.driver");
                 FirefoxOptions options = fireFoxOptionsFactory();
                 driver = new FirefoxDriver(options);
 
@@ -46,7 +46,7 @@ public class WebDriverFactory {
                 }
             }
             catch (Exception e) {
-                System.out.println("No Gecko-Driver was found in systems path variable. Continue with search in user directory.");
+                System.out.println("No Gecko-Driver was found in systems path variable. Continue with search in yawl parameter.");
             }
         }
 
