@@ -7,10 +7,7 @@ import org.jdom2.Element;
 import org.yawlfoundation.yawl.elements.data.YParameter;
 
 public abstract class AbstractMidatec {
-    private String description;
-
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public abstract Element execute(Element data, List<YParameter> inputParams, List<YParameter> outputParams) throws MidatecExecutionException;
