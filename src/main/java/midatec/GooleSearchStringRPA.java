@@ -19,16 +19,18 @@ public class GooleSearchStringRPA extends AbstractMidatec {
     }
 
     /**
-     * Every failure, including a missing input child, is printed and swallowed, and the method
-     * always returns null, so the workflow gets no output data.
+     * Every failure, including a missing input child, is printed, ends the browser and is thrown
+     * as a MidatecExecutionException. On success the method returns null, so the workflow gets
+     * no output data.
      */
     @Override
     public Element execute(Element data, List<YParameter> inputParams, List<YParameter> outputParams) throws MidatecExecutionException {
+        WebDriver driver = null;
         try {
             Element pathToGeckodriver = data.getChild("GeckodriverPath");
             // The parameter path is only the last fallback; the factory tries the config XML and
             // the system path first.
-            WebDriver driver = WebDriverFactory.webDriverFactoryFireFox(pathToGeckodriver.getValue());
+            driver = WebDriverFactory.webDriverFactoryFireFox(pathToGeckodriver.getValue());
             driver.get(System.getProperty("google.url", "https://google.de"));
             WebElement searchBar = driver.findElement(By.name("q"));
             Element searchString = data.getChild("SearchString");
@@ -46,6 +48,10 @@ public class GooleSearchStringRPA extends AbstractMidatec {
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (driver != null) {
+                driver.quit();
+            }
+            throw new MidatecExecutionException(e.getMessage());
         }
         return null;
     }

@@ -12,11 +12,12 @@ import utilExceptions.NoGeckoDriverFoundException;
 public class WebDriverFactory {
 
     /**
-     * Tries the config XML path, then the system path, then the
+     * Tries the config XML path, then the existing gecko.driver setting or system path, then the
      * given parameter. Throws only when all three fail to start Firefox.
      */
     public static WebDriver webDriverFactoryFireFox(String pathToGeckoDriver) throws NoGeckoDriverFoundException {
         WebDriver driver = null;
+        String globalDriverPath = System.getProperty("webdriver.gecko.driver");
         // First choice: Gecko config xml file in home directory
         try {
             String configFilePath = PathExtractorForWebDriver.getGeckoDriverPathFromUserDirectoryInConfigXML();
@@ -37,7 +38,11 @@ public class WebDriverFactory {
         if (driver == null) {
 
             try {
-                System.clearProperty("webdriver.gecko.driver");
+                if (globalDriverPath == null) {
+                    System.clearProperty("webdriver.gecko.driver");
+                } else {
+                    System.setProperty("webdriver.gecko.driver", globalDriverPath);
+                }
                 FirefoxOptions options = fireFoxOptionsFactory();
                 driver = new FirefoxDriver(options);
 

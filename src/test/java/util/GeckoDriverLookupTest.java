@@ -45,5 +45,8 @@ public class GeckoDriverLookupTest {
         WebDriver driver = WebDriverFactory.webDriverFactoryFireFox(null);
         driver.get("about:blank");
         driver.quit();
+        System.setProperty("webdriver.gecko.driver", "stubs/geckodriver");
+        WebDriverFactory.webDriverFactoryFireFox(null).quit();
+        assertEquals("stubs/geckodriver", System.clearProperty("webdriver.gecko.driver"));
     }
 }

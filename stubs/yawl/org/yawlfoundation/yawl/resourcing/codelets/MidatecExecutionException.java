@@ -2,4 +2,7 @@
 package org.yawlfoundation.yawl.resourcing.codelets;
 
 public class MidatecExecutionException extends Exception {
+    public MidatecExecutionException(String message) {
+        super(message);
+    }
 }
