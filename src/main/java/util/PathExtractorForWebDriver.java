@@ -26,7 +26,6 @@ public class PathExtractorForWebDriver {
             doc.getDocumentElement().normalize();
 
             // Get path of geckodriver from xml
-            doc.getDocumentElement().getChildNodes().item(0).getTextContent();
             resultPath = doc.getElementsByTagName("GeckoDriverFilePath").item(0).getTextContent();
             System.out.println(resultPath);
         }
